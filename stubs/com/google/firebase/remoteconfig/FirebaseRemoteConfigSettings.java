@@ -1,0 +1,16 @@
+// Stand-in for Firebase Remote Config's settings, which no registry here serves: the members this project calls.
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigSettings {
+	private final boolean developerModeEnabled;
+
+	private FirebaseRemoteConfigSettings(boolean developerModeEnabled) { this.developerModeEnabled = developerModeEnabled; }
+	public boolean isDeveloperModeEnabled() { return developerModeEnabled; }
+
+	public static class Builder {
+		private boolean developerModeEnabled;
+
+		public Builder setDeveloperModeEnabled(boolean enabled) { developerModeEnabled = enabled; return this; }
+		public FirebaseRemoteConfigSettings build() { return new FirebaseRemoteConfigSettings(developerModeEnabled); }
+	}
+}
