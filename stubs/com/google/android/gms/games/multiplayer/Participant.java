@@ -27,6 +27,12 @@ public interface Participant {
 		return participants;
 	}
 
+	static ArrayList<String> ids(List<Participant> participants) {
+		ArrayList<String> ids = new ArrayList<>();
+		for(Participant participant : participants) ids.add(participant.getParticipantId());
+		return ids;
+	}
+
 	static Participant invited(String playerId) {
 		return new Participant() {
 			public int getStatus() { return STATUS_INVITED; }

@@ -26,8 +26,7 @@ public interface RealTimeMultiplayer {
 		String roomId = UUID.randomUUID().toString();
 		long created = System.currentTimeMillis();
 		ArrayList<Participant> participants = Participant.invited(config.getInvitedPlayerIds());
-		ArrayList<String> participantIds = new ArrayList<>();
-		for(Participant participant : participants) participantIds.add(participant.getParticipantId());
+		ArrayList<String> participantIds = Participant.ids(participants);
 		config.getRoomUpdateListener().onRoomCreated(GamesStatusCodes.STATUS_OK, new Room() {
 			public int getAutoMatchWaitEstimateSeconds() { return 0; }
 			public long getCreationTimestamp() { return created; }

@@ -30,8 +30,7 @@ public interface TurnBasedMultiplayer {
 		long created = System.currentTimeMillis();
 		Bundle criteria = config.getAutoMatchCriteria();
 		ArrayList<Participant> participants = Participant.invited(config.getInvitedPlayerIds());
-		ArrayList<String> participantIds = new ArrayList<>();
-		for(Participant participant : participants) participantIds.add(participant.getParticipantId());
+		ArrayList<String> participantIds = Participant.ids(participants);
 		TurnBasedMatch match = new TurnBasedMatch() {
 			public boolean canRematch() { return false; }
 			public int getAvailableAutoMatchSlots() { return criteria == null ? 0 : criteria.getInt("max_automatch_players"); }
