@@ -429,7 +429,7 @@ public class JsonUtil {
                 json.put("targetProgress", milestone.getTargetProgress());
                 json.put("eventID", milestone.getEventId());
                 json.put("milestoneID", milestone.getMilestoneId());
-                json.put("rewardData", milestone.getCompletionRewardData());
+                json.put("rewardData", toJSON(milestone.getCompletionRewardData()));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -579,7 +579,7 @@ public class JsonUtil {
                 json.put("creatorId", room.getCreatorId());
                 json.put("description", room.getDescription());
 
-                json.put("participantIds", room.getParticipantIds());
+                json.put("participantIds", new JSONArray(room.getParticipantIds()));
                 JSONArray array = new JSONArray();
                 for (Participant participant : room.getParticipants()) {
                     array.put(JsonUtil.toJSON(participant));
@@ -810,7 +810,7 @@ public class JsonUtil {
                 object.put("description", match.getDescription());
                 object.put("descriptionParticipant", toJSON(match.getDescriptionParticipant()));
 
-                object.put("participantIds", match.getParticipantIds());
+                object.put("participantIds", new JSONArray(match.getParticipantIds()));
 
                 JSONArray participants = new JSONArray();
                 for (Participant participant : match.getParticipants()) {

@@ -8,6 +8,7 @@ import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,7 +75,7 @@ public class RTGameListener implements RoomUpdateListener, RealTimeMessageReceiv
 		JSONObject params = new JSONObject();
 		try {
 			params.put("room", JsonUtil.toJSON(room));
-			params.put("participantIds", participantIds);
+			params.put("participantIds", new JSONArray(participantIds));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -86,7 +87,7 @@ public class RTGameListener implements RoomUpdateListener, RealTimeMessageReceiv
 		JSONObject params = new JSONObject();
 		try {
 			params.put("room", JsonUtil.toJSON(room));
-			params.put("participantIds", participantIds);
+			params.put("participantIds", new JSONArray(participantIds));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -98,7 +99,7 @@ public class RTGameListener implements RoomUpdateListener, RealTimeMessageReceiv
 		JSONObject params = new JSONObject();
 		try {
 			params.put("room", JsonUtil.toJSON(room));
-			params.put("participantIds", participantIds);
+			params.put("participantIds", new JSONArray(participantIds));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -110,7 +111,7 @@ public class RTGameListener implements RoomUpdateListener, RealTimeMessageReceiv
 		JSONObject params = new JSONObject();
 		try {
 			params.put("room", JsonUtil.toJSON(room));
-			params.put("participantIds", participantIds);
+			params.put("participantIds", new JSONArray(participantIds));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -132,7 +133,7 @@ public class RTGameListener implements RoomUpdateListener, RealTimeMessageReceiv
 		JSONObject params = new JSONObject();
 		try {
 			params.put("room", JsonUtil.toJSON(room));
-			params.put("participantIds", participantIds);
+			params.put("participantIds", new JSONArray(participantIds));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -144,7 +145,7 @@ public class RTGameListener implements RoomUpdateListener, RealTimeMessageReceiv
 		JSONObject params = new JSONObject();
 		try {
 			params.put("room", JsonUtil.toJSON(room));
-			params.put("participantIds", participantIds);
+			params.put("participantIds", new JSONArray(participantIds));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

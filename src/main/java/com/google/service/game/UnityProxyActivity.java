@@ -57,7 +57,11 @@ public class UnityProxyActivity extends Activity {
 					} catch (IntentSender.SendIntentException e) {
 						e.printStackTrace();
 					}
+				} else {
+					finish();
 				}
+			} else {
+				finish();
 			}
 		} else if(requestCode == 5008) {
 			String title = data.getString("title");

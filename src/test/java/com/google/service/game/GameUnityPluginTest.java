@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.GamesActivityResultCodes;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Multiplayer;
@@ -65,6 +66,13 @@ public class GameUnityPluginTest {
 	public void cancelledSignInFails() {
 		signIn(Activity.RESULT_CANCELED);
 		assertEquals(new UnityHost.Event(Activity.RESULT_CANCELED, "onLoginFail", ""), unity.last());
+	}
+
+	@Test
+	public void proxyClosesWhenTheConnectionResultHasNoSignInScreen() {
+		// 6: Play services' RESOLUTION_REQUIRED, a resolution other than sign-in
+		plugin.onConnectionFailed(new ConnectionResult(6, "resolution required", () -> {}));
+		assertTrue(unity.proxy().isFinishing());
 	}
 
 	/** Starts the proxy as Unity does; returns it with the screen it opened. */
@@ -155,6 +163,7 @@ public class GameUnityPluginTest {
 		JSONArray participants = created.getJSONObject("room").getJSONArray("participants");
 		assertEquals("ann", participants.getJSONObject(0).getString("displayName"));
 		assertEquals("bob", participants.getJSONObject(1).getString("displayName"));
+		assertEquals(2, created.getJSONObject("room").getJSONArray("participantIds").length());
 		String roomId = plugin.getRoom().getRoomId();
 
 		Bundle waiting = new Bundle();
@@ -187,7 +196,7 @@ public class GameUnityPluginTest {
 		assertEquals("hi", new String(Base64.decode(received.getString("messageData"), Base64.DEFAULT)));
 		rtListener.onPeersConnected(plugin.getRoom(), List.of("p_ann"));
 		JSONObject peers = lastParam("onPeersConnected");
-		assertTrue(peers.get("participantIds").toString().contains("p_ann"));
+		assertEquals("p_ann", peers.getJSONArray("participantIds").getString(0));
 		assertEquals(plugin.getRoom().getRoomId(), peers.getJSONObject("room").getString("roomId"));
 		rtListener.onP2PDisconnected("p_ann");
 		assertEquals(new UnityHost.Event(0, "onP2PDisconnected", "p_ann"), unity.last());
@@ -204,6 +213,7 @@ public class GameUnityPluginTest {
 		assertTrue(result.getJSONObject("status").getBoolean("isSuccess"));
 		JSONObject match = result.getJSONObject("match");
 		assertEquals("cat", match.getJSONArray("participants").getJSONObject(0).getString("displayName"));
+		assertEquals(1, match.getJSONArray("participantIds").length());
 		JSONObject criteria = match.getJSONObject("autoMatchCriteria");
 		assertEquals(1, criteria.getInt("min_automatch_players"));
 		assertEquals(2, criteria.getInt("max_automatch_players"));

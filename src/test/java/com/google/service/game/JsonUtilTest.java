@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import android.util.Base64;
+
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.GamesStatusCodes;
@@ -17,6 +19,7 @@ import com.google.android.gms.games.event.Events;
 import com.google.android.gms.games.leaderboard.Leaderboard;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.Leaderboards;
+import com.google.android.gms.games.quest.Milestone;
 import com.google.android.gms.games.quest.Quest;
 import com.google.android.gms.games.quest.Quests;
 import com.google.android.gms.games.snapshot.SnapshotMetadataBuffer;
@@ -92,5 +95,13 @@ public class JsonUtilTest {
 
 		when(achievement.getType()).thenReturn(0);
 		assertFalse(JsonUtil.toJSON(achievement).has("currentSteps"));
+	}
+
+	@Test
+	public void milestoneRewardDataComesAsBase64() throws JSONException {
+		Milestone milestone = mock(Milestone.class);
+		when(milestone.getCompletionRewardData()).thenReturn("gold".getBytes());
+		String reward = new JSONObject(JsonUtil.toJSON(milestone).toString()).getString("rewardData");
+		assertEquals("gold", new String(Base64.decode(reward, Base64.DEFAULT)));
 	}
 }
