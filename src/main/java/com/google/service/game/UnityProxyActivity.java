@@ -29,23 +29,23 @@ public class UnityProxyActivity extends Activity {
 		int requestCode = intent.getIntExtra("REQUEST_CODE_KEY", -1);
 		Bundle data = intent.getBundleExtra("REQUEST_CODE_BUNDLE");
 		if(requestCode == 5005) {
-			Intent _inte = Games.Achievements.getAchievementsIntent(apiClient);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.Achievements.getAchievementsIntent(apiClient);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5004) {
 			String id = data.getString("leaderboardID");
-			Intent _inte = Games.Leaderboards.getLeaderboardIntent(apiClient, id);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.Leaderboards.getLeaderboardIntent(apiClient, id);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5003) {
-			Intent _inte = Games.Leaderboards.getAllLeaderboardsIntent(apiClient);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.Leaderboards.getAllLeaderboardsIntent(apiClient);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5007) {
 			String id = data.getString("questID");
-			Intent _inte = Games.Quests.getQuestIntent(apiClient, id);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.Quests.getQuestIntent(apiClient, id);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5006) {
 			int[] state = data.getIntArray("quests");
-			Intent _inte = Games.Quests.getQuestsIntent(apiClient, state);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.Quests.getQuestsIntent(apiClient, state);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5002) {
 			ConnectionResult connectionResult = GameUnityPlugin.getInstance().getConnectionResult();
 									
@@ -68,32 +68,32 @@ public class UnityProxyActivity extends Activity {
 			boolean allowAdd = data.getBoolean("allowAdd");
 			boolean allowDelete = data.getBoolean("allowDelete");
 			int maxCount = data.getInt("maxCount");
-			Intent _inte = Games.Snapshots.getSelectSnapshotIntent(apiClient, title, allowAdd, allowDelete, maxCount);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.Snapshots.getSelectSnapshotIntent(apiClient, title, allowAdd, allowDelete, maxCount);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5009) {
 			int min = data.getInt("min_automatch_players");
 			int max = data.getInt("max_automatch_players");
 			boolean allowAutomatch = data.getBoolean("allowAutomatch");
-			Intent _inte = Games.RealTimeMultiplayer.getSelectOpponentsIntent(apiClient, min, max, allowAutomatch);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.RealTimeMultiplayer.getSelectOpponentsIntent(apiClient, min, max, allowAutomatch);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5011) {
 			int minPlayer = data.getInt("minToStart");
-			Intent _inte = Games.RealTimeMultiplayer.getWaitingRoomIntent(apiClient, 
+			Intent screenIntent = Games.RealTimeMultiplayer.getWaitingRoomIntent(apiClient, 
 					GameUnityPlugin.getInstance().getRoom(), minPlayer);
-			startActivityForResult(_inte, requestCode);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5010) {
-			Intent _inte = Games.Invitations.getInvitationInboxIntent(apiClient);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.Invitations.getInvitationInboxIntent(apiClient);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5013) {
-			Intent _inte = Games.TurnBasedMultiplayer.getInboxIntent(apiClient);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.TurnBasedMultiplayer.getInboxIntent(apiClient);
+			startActivityForResult(screenIntent, requestCode);
 		} else if(requestCode == 5012) {
 			int max = data.getInt("max_automatch_players");
 			int min = data.getInt("min_automatch_players");
 			boolean auto = data.getBoolean("allowAutomatch");
 			turnBasedInviteBundle = data;			
-			Intent _inte = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(apiClient, min, max, auto);
-			startActivityForResult(_inte, requestCode);
+			Intent screenIntent = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(apiClient, min, max, auto);
+			startActivityForResult(screenIntent, requestCode);
 		}
 	}
 
