@@ -25,24 +25,24 @@ public class AnalyticPlugin {
 	public void logEvent(String eventName, String param) {
 		try {
 			JSONObject json = new JSONObject(param);
-			Bundle _param = new Bundle();
+			Bundle bundle = new Bundle();
 			for(Iterator<String> iter = json.keys(); iter.hasNext(); ) {
 				String key = iter.next();
 				if(json.get(key) instanceof String) {
-					_param.putString(key, json.getString(key));
+					bundle.putString(key, json.getString(key));
 				} else if(json.get(key) instanceof Integer) {
-					_param.putInt(key, json.getInt(key));
+					bundle.putInt(key, json.getInt(key));
 				} else if(json.get(key) instanceof Double) {
-					_param.putDouble(key, json.getDouble(key));
+					bundle.putDouble(key, json.getDouble(key));
 				} else if(json.get(key) instanceof Long) {
-					_param.putLong(key, json.getLong(key));
+					bundle.putLong(key, json.getLong(key));
 				} else if(json.get(key) instanceof Boolean) {
-					_param.putBoolean(key, json.getBoolean(key));
+					bundle.putBoolean(key, json.getBoolean(key));
 				} else {
-					_param.putString(key, "" + json.get(key));
+					bundle.putString(key, "" + json.get(key));
 				}
 			}
-			firebaseAnalytics.logEvent(eventName, _param);
+			firebaseAnalytics.logEvent(eventName, bundle);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
